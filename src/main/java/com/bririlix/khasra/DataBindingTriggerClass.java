@@ -1,0 +1,6 @@
+package com.bririlix.khasra;
+
+// Trigger class for the data binding library.
+public class DataBindingTriggerClass
+{
+}
