@@ -73,7 +73,7 @@ interface AirtableApiService {
             // response into AirtableApiRepsonse.
             return Retrofit.Builder()
                 .client(client)
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("airtable.url") ?: BASE_URL)
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -38,13 +38,6 @@ class MySearchViewHolder(
         binding.root.context.startActivity(intent)
     }
 
-    private fun commit() {
-        TODO("Not yet implemented")
-    }
-
-    // Stub; does not write to the preferences
-    private fun putInt(s: String, plus: Int) {}
-
     /**
      * These are the intent extra keys, and a receiving activity must read with these same strings.
      */

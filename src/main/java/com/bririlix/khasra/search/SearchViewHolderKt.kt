@@ -4,5 +4,6 @@ package com.bririlix.khasra.search
 
 import android.content.SharedPreferences
 
-// Stub; the given function is never run
-internal fun SharedPreferences.edit(function: () -> Unit) {}
+internal fun SharedPreferences.edit(function: SharedPreferences.Editor.() -> Unit) {
+    edit().function()
+}

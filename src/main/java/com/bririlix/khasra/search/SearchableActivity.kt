@@ -203,7 +203,7 @@ class SearchableActivity : AppCompatActivity() {
         searchView = searchItem?.actionView as SearchView
         searchView.apply {
             queryHint = getString(R.string.search_hint)
-            isIconifiedByDefault = true
+            setIconifiedByDefault(true)
             setOnQueryTextListener(object : SearchView.OnQueryTextListener{
                 override fun onQueryTextChange(newText: String?): Boolean {
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 
 import com.bririlix.khasra.data.Record
 import com.bririlix.khasra.databinding.PopularItemLayoutBinding
+import com.bririlix.khasra.ui.home.MyRecordDiffCallback
 
 /**
  * MyRecordDiffCallback lets submitList compare old and new records instead of replacing every row.

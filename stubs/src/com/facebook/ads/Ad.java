@@ -1,0 +1,6 @@
+// Plain stand-in for the Facebook Audience Network SDK, which is not served here.
+package com.facebook.ads;
+
+public interface Ad {
+    void destroy();
+}

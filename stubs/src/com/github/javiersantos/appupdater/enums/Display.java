@@ -1,0 +1,6 @@
+// Plain stand-in for the AppUpdater library, which is not served here.
+package com.github.javiersantos.appupdater.enums;
+
+public enum Display {
+    DIALOG
+}
