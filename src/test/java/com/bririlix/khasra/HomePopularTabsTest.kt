@@ -1,0 +1,139 @@
+package com.bririlix.khasra
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.bririlix.khasra.data.Record
+import com.bririlix.khasra.ui.home.HomeFragment
+import com.bririlix.khasra.ui.popular.PopularFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class HomePopularTabsTest {
+    @Before fun server() = AirtableStandIn.start()
+
+    private fun titlesBySlDesc(table: String): List<String> {
+        val a = JSONObject(generateSequence(File("").absoluteFile) { it.parentFile }
+            .map { File(it, "stubs/airtable/base.json") }.first { it.exists() }.readText())
+            .getJSONObject("bases").getJSONObject("appKhasraLocal01").getJSONArray(table)
+        return (0 until a.length()).map { a.getJSONObject(it).getJSONObject("fields") }
+            .sortedByDescending { it.getInt("SL") }.map { it.getString("title") }
+    }
+
+    /** Starts MainActivity and returns the views of its home and popular tabs. */
+    private fun tabs(): List<View> {
+        val frags = Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.fragments
+        return listOf(frags.filterIsInstance<HomeFragment>().single().requireView(),
+            frags.filterIsInstance<PopularFragment>().single().requireView())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun shown(list: RecyclerView) = (list.adapter as ListAdapter<Record, *>).currentList.map { it.fields!!.title }
+
+    private fun layout(list: RecyclerView) {
+        list.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 400)
+    }
+
+    /** A finger drag on the laid-out list: down, past the touch slop (DRAGGING), far up to the end, lift. */
+    private fun drag(list: RecyclerView) {
+        layout(list)
+        val t = SystemClock.uptimeMillis()
+        fun ev(action: Int, y: Float, dt: Long) = list.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, 200f, y, 0))
+        ev(MotionEvent.ACTION_DOWN, 350f, 0); ev(MotionEvent.ACTION_MOVE, 300f, 20)
+        ev(MotionEvent.ACTION_MOVE, -30000f, 40); ev(MotionEvent.ACTION_UP, -30000f, 60)
+    }
+
+    /** Runs main-looper tasks one by one (so short-lived states can be seen) until [done]. */
+    private fun stepUntil(seen: () -> Unit = {}, done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper()); val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+            seen()
+        }
+    }
+
+    @Test fun homeShowsFirstPageBySlDescAndAppendsPagesOnDragWithProgressWhileLoading() {
+        val view = tabs()[0]
+        val list = view.findViewById<RecyclerView>(R.id.recycler_view)
+        val progress = view.findViewById<ProgressBar>(R.id.progressbar)
+        val expected = titlesBySlDesc("Home")
+        idleUntil { list.adapter!!.itemCount > 0 }
+        assertEquals(listOf(expected[0]) + expected.take(10), shown(list))
+        layout(list)
+        assertEquals(expected[0], (list.getChildAt(1).findViewById<TextView>(R.id.title)).text)
+        for (size in listOf(20, 24)) {
+            drag(list)
+            var loading = false
+            stepUntil({ loading = loading || progress.visibility == View.VISIBLE }) { list.adapter!!.itemCount == size + 1 }
+            assertTrue(loading)
+            idleUntil { progress.visibility == View.GONE }
+            assertEquals(listOf(expected[0]) + expected.take(size), shown(list))
+        }
+        list.scrollToPosition(0)
+        drag(list)
+        idleUntil { true }
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(progress.visibility, list.visibility))
+        assertEquals(25, list.adapter!!.itemCount)
+        assertEquals(expected.last(), list.getChildAt(list.childCount - 1).findViewById<TextView>(R.id.title).text)
+    }
+
+    @Test fun popularShowsFirstPageInTwoColumnsAndAppendsPagesOnDrag() {
+        val list = tabs()[1].findViewById<RecyclerView>(R.id.recycler_view)
+        val expected = titlesBySlDesc("Popular")
+        assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
+        idleUntil { list.adapter!!.itemCount > 0 }
+        assertEquals(expected.take(10), shown(list))
+        for (size in listOf(20, 23)) {
+            drag(list)
+            idleUntil { list.adapter!!.itemCount == size }
+            assertEquals(expected.take(size), shown(list))
+        }
+    }
+
+    @Test fun errorPanelShowsMessageAndToastAndRetryRefillsHomeAndPopular() {
+        AirtableStandIn.stop()
+        val (home, popular) = try {
+            tabs().onEach { v ->
+                val error = v.findViewById<TextView>(R.id.errortxt)
+                idleUntil { (error.parent as View).visibility == View.VISIBLE }
+                assertEquals("No Internet!", error.text.toString())
+            }
+        } finally { AirtableStandIn.start() }
+        assertEquals("No Internet!", ShadowToast.getTextOfLatestToast())
+        for ((v, count) in listOf(home to 11, popular to 10)) {
+            val panel = v.findViewById<View>(R.id.errortxt).parent as ViewGroup
+            panel.getChildAt(1).performClick()
+            val list = v.findViewById<RecyclerView>(R.id.recycler_view)
+            idleUntil { list.adapter!!.itemCount == count }
+            idleUntil { panel.visibility == View.GONE && list.visibility == View.VISIBLE }
+        }
+        val url = System.getProperty("airtable.url")
+        System.setProperty("airtable.url", url + "nobase/")
+        val wrong = try { tabs()[0] } finally { System.setProperty("airtable.url", url) }
+        val error = wrong.findViewById<TextView>(R.id.errortxt)
+        idleUntil { (error.parent as View).visibility == View.VISIBLE }
+        assertEquals("HTTP 404 Not Found", error.text.toString())
+        assertEquals("HTTP 404 Not Found", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, wrong.findViewById<View>(R.id.recycler_view).visibility)
+    }
+}
