@@ -41,8 +41,9 @@ class AppStartTest {
         val list = main.findViewById<ViewPager>(R.id.view_pager).findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { (list.adapter?.itemCount ?: 0) > 1 }
         println("Started ${splash.javaClass.simpleName} -> ${main.javaClass.simpleName}; tabs: $names; drawer: " +
-            main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view).menu.size() + " items")
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view).menu.size() + " items; banner: " +
+            main.findViewById<ViewGroup>(R.id.banner_container).getChildAt(0).javaClass.name)
+        repeat(2) { list.measure(0, 0); list.layout(0, 0, 1080, 1920); shadowOf(main.mainLooper).idle() }
         for (i in 0 until list.childCount) {
             val row = list.getChildAt(i)
             val texts = listOf(R.id.title, R.id.subtitle).mapNotNull { row.findViewById<TextView>(it)?.text }

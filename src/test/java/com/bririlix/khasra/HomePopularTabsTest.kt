@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -23,8 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HomePopularTabsTest {
@@ -135,5 +138,16 @@ class HomePopularTabsTest {
         assertEquals("HTTP 404 Not Found", error.text.toString())
         assertEquals("HTTP 404 Not Found", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, wrong.findViewById<View>(R.id.recycler_view).visibility)
+    }
+
+    @Test fun rowIconsShowThumbOrErrorImage() {
+        val list = tabs()[0].findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.adapter!!.itemCount > 0 }
+        layout(list)
+        // row 1 holds the top record, whose thumb is served; row 2's thumb is missing on the server
+        val res = { i: Int -> list.getChildAt(i).findViewById<ImageView>(R.id.icon).drawable?.let { shadowOf(it).createdFromResId } }
+        // Picasso hands results over in batches after 200 ms of the (simulated) clock
+        idleUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); res(1) != null && res(2) == R.drawable.ic_error }
+        assertTrue(res(1) != R.drawable.ic_error)
     }
 }
