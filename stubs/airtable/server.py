@@ -45,11 +45,9 @@ def filter_records(records, formula):
     return [r for r in records if text in value(r)]
 
 
-def list_records(base_id, table, query, host, auth):
+def list_records(base_id, table, query, host):
     arg = lambda name, default=None: query.get(name, [default])[0]
     key = arg("api_key")
-    if key is None and auth.startswith("Bearer "):
-        key = auth[7:].strip()
     if not key:
         raise ApiError(401, "AUTHENTICATION_REQUIRED", "Authentication required")
     if key != DATA["apiKey"]:
@@ -113,7 +111,7 @@ class Handler(BaseHTTPRequestHandler):
             if len(parts) == 3 and parts[0] == "v0":
                 query = parse_qs(url.query, keep_blank_values=True)
                 host = self.headers.get("Host") or "%s:%d" % self.server.server_address[:2]
-                return self.send(200, list_records(parts[1], parts[2], query, host, self.headers.get("Authorization") or ""))
+                return self.send(200, list_records(parts[1], parts[2], query, host))
             if len(parts) == 2 and parts[0] == "thumbs" and not parts[1].startswith("missing") \
                     and url.path in {r["fields"].get("thumb") for r in all_records()}:
                 with open(os.path.join(HERE, "thumb.png"), "rb") as f:
@@ -128,11 +126,6 @@ class Handler(BaseHTTPRequestHandler):
             self.error(404, "NOT_FOUND", "Could not find what you are looking for")
         except ApiError as e:
             self.error(e.status, e.kind, e.message)
-
-    def not_allowed(self):
-        self.error(405, "METHOD_NOT_ALLOWED", "Method %s is not supported by this stand-in" % self.command)
-
-    do_POST = do_PUT = do_PATCH = do_DELETE = not_allowed
 
 
 def main():

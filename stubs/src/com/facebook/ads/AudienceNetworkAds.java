@@ -22,10 +22,6 @@ public final class AudienceNetworkAds {
     }
 
     public static final class InitResult {
-        public boolean isSuccess() {
-            return true;
-        }
-
         public String getMessage() {
             return "Audience Network stand-in initialized; no ad network is reached.";
         }

@@ -1,6 +1,7 @@
 package com.bririlix.khasra
 
 import android.os.Looper
+import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.ServerSocket
@@ -26,6 +27,14 @@ object AirtableStandIn {
         process?.apply { destroy(); waitFor(5, TimeUnit.SECONDS) }
         process = null
     }
+}
+
+/** Titles of the stand-in's [table] records (stubs/airtable/base.json), SL descending. */
+fun standInTitles(table: String): List<String> {
+    val file = generateSequence(File("").absoluteFile) { it.parentFile }.map { File(it, "stubs/airtable/base.json") }.first { it.exists() }
+    val a = JSONObject(file.readText()).getJSONObject("bases").getJSONObject("appKhasraLocal01").getJSONArray(table)
+    return (0 until a.length()).map { a.getJSONObject(it).getJSONObject("fields") }
+        .sortedByDescending { it.getInt("SL") }.map { it.getString("title") }
 }
 
 /** Runs main-looper work until [done] holds; network replies arrive on other threads. */

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bririlix.khasra.data.Record
 import com.bririlix.khasra.ui.home.HomeFragment
 import com.bririlix.khasra.ui.popular.PopularFragment
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,20 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HomePopularTabsTest {
     @Before fun server() = AirtableStandIn.start()
-
-    private fun titlesBySlDesc(table: String): List<String> {
-        val a = JSONObject(generateSequence(File("").absoluteFile) { it.parentFile }
-            .map { File(it, "stubs/airtable/base.json") }.first { it.exists() }.readText())
-            .getJSONObject("bases").getJSONObject("appKhasraLocal01").getJSONArray(table)
-        return (0 until a.length()).map { a.getJSONObject(it).getJSONObject("fields") }
-            .sortedByDescending { it.getInt("SL") }.map { it.getString("title") }
-    }
 
     /** Starts MainActivity and returns the views of its home and popular tabs. */
     private fun tabs(): List<View> {
@@ -79,7 +69,7 @@ class HomePopularTabsTest {
         val view = tabs()[0]
         val list = view.findViewById<RecyclerView>(R.id.recycler_view)
         val progress = view.findViewById<ProgressBar>(R.id.progressbar)
-        val expected = titlesBySlDesc("Home")
+        val expected = standInTitles("Home")
         idleUntil { list.adapter!!.itemCount > 0 }
         assertEquals(listOf(expected[0]) + expected.take(10), shown(list))
         layout(list)
@@ -102,7 +92,7 @@ class HomePopularTabsTest {
 
     @Test fun popularShowsFirstPageInTwoColumnsAndAppendsPagesOnDrag() {
         val list = tabs()[1].findViewById<RecyclerView>(R.id.recycler_view)
-        val expected = titlesBySlDesc("Popular")
+        val expected = standInTitles("Popular")
         assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
         idleUntil { list.adapter!!.itemCount > 0 }
         assertEquals(expected.take(10), shown(list))

@@ -17,10 +17,10 @@ import com.bririlix.khasra.AirtableStandIn
 import com.bririlix.khasra.MainActivity
 import com.bririlix.khasra.R
 import com.bririlix.khasra.idleUntil
+import com.bririlix.khasra.standInTitles
 import com.bririlix.khasra.network.AirtableApiState.DONE
 import com.bririlix.khasra.network.AirtableApiState.LOADING
 import com.bririlix.khasra.ui.detail.DetailActivity
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,7 +34,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.fakes.RoboMenuItem
-import java.io.File
 
 /** Robolectric's SearchManager knows no searchables; this one parses the manifest's as the platform does. */
 @Implements(SearchManager::class)
@@ -61,13 +60,7 @@ class SearchTest {
     private fun search(q: String) = start(q).get().also { titles(it) }
 
     /** Titles of the stand-in Search table containing [q], SL descending. */
-    private fun expected(q: String): List<String> {
-        val recs = JSONObject(generateSequence(File("").absoluteFile) { it.parentFile }
-            .map { File(it, "stubs/airtable/base.json") }.first { it.exists() }.readText()).getJSONObject("bases")
-            .getJSONObject(getApplication().getString(R.string.BASE_ID)).getJSONArray("Search")
-        return (0 until recs.length()).map { recs.getJSONObject(it).getJSONObject("fields") }
-            .filter { q in it.getString("title") }.sortedByDescending { it.getInt("SL") }.map { it.getString("title") }
-    }
+    private fun expected(q: String) = standInTitles("Search").filter { q in it }
 
     private fun drag(v: View) = listOf(0 to 300f, 2 to 280f, 2 to -3000f, 1 to -3000f).forEachIndexed { i, (act, y) ->
         v.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, act, 50f, y, 0))
