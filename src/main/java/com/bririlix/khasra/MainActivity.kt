@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
@@ -195,14 +197,16 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     override fun onBackPressed() {
-        // The first press only sets canGoBack and shows a toast; the press after that does the
-        // normal back action.
+        // The first press only sets canGoBack and shows a toast; a press while the toast shows does
+        // the normal back action.
         if(canGoBack)
         {
             super.onBackPressed()
         }else{
             canGoBack=true
             Toast.makeText(this,"Press again to Back",Toast.LENGTH_SHORT).show()
+            // Toast.LENGTH_SHORT lasts two seconds; after it a single press asks again.
+            Handler(Looper.getMainLooper()).postDelayed({ canGoBack = false }, 2000)
             invalidateOptionsMenu()
 
         }

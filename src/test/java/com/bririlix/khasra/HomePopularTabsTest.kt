@@ -9,12 +9,17 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bririlix.khasra.data.Record
+import com.bririlix.khasra.network.AirtableApiState
 import com.bririlix.khasra.ui.home.HomeFragment
+import com.bririlix.khasra.ui.home.HomeViewModel
 import com.bririlix.khasra.ui.popular.PopularFragment
+import com.bririlix.khasra.ui.popular.PopularViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,12 +36,14 @@ import java.util.concurrent.TimeUnit
 class HomePopularTabsTest {
     @Before fun server() = AirtableStandIn.start()
 
-    /** Starts MainActivity and returns the views of its home and popular tabs. */
-    private fun tabs(): List<View> {
-        val frags = Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.fragments
-        return listOf(frags.filterIsInstance<HomeFragment>().single().requireView(),
-            frags.filterIsInstance<PopularFragment>().single().requireView())
+    /** Starts MainActivity (re-created as on a rotation when [recreate]) and returns its home and popular tabs. */
+    private fun fragments(recreate: Boolean = false): List<Fragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val frags = (if (recreate) main.recreate() else main).get().supportFragmentManager.fragments
+        return listOf(frags.filterIsInstance<HomeFragment>().single(), frags.filterIsInstance<PopularFragment>().single())
     }
+
+    private fun tabs(): List<View> = fragments().map { it.requireView() }
 
     @Suppress("UNCHECKED_CAST")
     private fun shown(list: RecyclerView) = (list.adapter as ListAdapter<Record, *>).currentList.map { it.fields!!.title }
@@ -100,6 +107,30 @@ class HomePopularTabsTest {
             drag(list)
             idleUntil { list.adapter!!.itemCount == size }
             assertEquals(expected.take(size), shown(list))
+        }
+    }
+
+    @Test fun aDragWhileTheNextPageLoadsAsksForItOnce() {
+        val frags = fragments()
+        for ((frag, vm, first) in listOf(Triple(frags[0], HomeViewModel::class.java, 1), Triple(frags[1], PopularViewModel::class.java, 0))) {
+            val list = frag.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            val status = { ViewModelProvider(frag).get(vm).let { (it as? HomeViewModel)?.status ?: (it as PopularViewModel).status }.value }
+            idleUntil { list.adapter!!.itemCount > 0 }
+            drag(list)
+            stepUntil { status() == AirtableApiState.LOADING }
+            list.scrollToPosition(0)
+            drag(list)
+            idleUntil { status() == AirtableApiState.DONE }
+            Thread.sleep(300)
+            idleUntil { status() == AirtableApiState.DONE }
+            assertEquals(first + 20, shown(list).size)
+        }
+    }
+
+    @Test fun tabsComeBackWhenTheSystemRecreatesMainActivity() {
+        for (frag in fragments(recreate = true)) {
+            val list = frag.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            idleUntil { list.adapter!!.itemCount > 0 }
         }
     }
 

@@ -8,6 +8,7 @@ import com.bririlix.khasra.data.Record
 import com.bririlix.khasra.network.AirtableApiService
 import com.bririlix.khasra.network.AirtableApiState
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -44,12 +45,19 @@ class SearchViewModel(
     val error: LiveData<String>
         get() = _error
 
+    /**
+     * The search or next page in flight. A new search cancels it, so its late reply never reaches
+     * the new list; no next page is asked for while it runs.
+     */
+    private var searchJob: Job? = null
+
     private val _query = MutableLiveData<String>()
     val query : String?
         get() = _query.value
 
     fun getRecordsList(search: String?) {
-        scope.launch {
+        searchJob?.cancel()
+        searchJob = scope.launch {
             try {
                 _status.value = AirtableApiState.LOADING
                 // The query is kept so getNextPage repeats the same filter along with the offset.
@@ -61,6 +69,9 @@ class SearchViewModel(
                 // A new search replaces the list instead of appending to it.
                 _records.value = getRecordsListChunk.records.toMutableList()
                 offset.value = getRecordsListChunk.offset
+            } catch (e: CancellationException) {
+                // A newer search took over; the state is its own.
+                throw e
             } catch (e: IOException) {
                 _error.value = "No Internet!"
                 _status.value = AirtableApiState.NO_INTERNET
@@ -78,8 +89,8 @@ class SearchViewModel(
     }
 
     fun getNextPage() {
-        if (offset.value != null)
-            scope.launch {
+        if (offset.value != null && searchJob?.isActive != true)
+            searchJob = scope.launch {
                 try {
                     _status.value = AirtableApiState.LOADING
                     val getMoreDef = api.searchTableMoreAsync(BASE_ID, TABLE_NAME,_query.value.toString(),PAGE_SIZE, offset.value.toString())
@@ -91,6 +102,8 @@ class SearchViewModel(
                     // reassigning the same list notifies observers.
                     _records.value = _records.value
                     offset.value = getMoreChunk.offset
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: java.io.IOException) {
                     _error.value = "No Internet!"
                     // A failed extra page keeps the loaded rows and the old offset, so calling

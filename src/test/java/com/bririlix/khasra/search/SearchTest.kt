@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -16,11 +17,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bririlix.khasra.AirtableStandIn
 import com.bririlix.khasra.MainActivity
 import com.bririlix.khasra.R
+import com.bririlix.khasra.data.Fields
+import com.bririlix.khasra.data.Record
+import com.bririlix.khasra.network.AirtableApiRepsonse
+import com.bririlix.khasra.network.AirtableApiService
 import com.bririlix.khasra.idleUntil
 import com.bririlix.khasra.standInTitles
 import com.bririlix.khasra.network.AirtableApiState.DONE
 import com.bririlix.khasra.network.AirtableApiState.LOADING
 import com.bririlix.khasra.ui.detail.DetailActivity
+import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -141,5 +147,31 @@ class SearchTest {
         val back = search("Land")
         back.onBackPressed()
         assertTrue(back.isFinishing)
+    }
+
+    @Test fun aLateReplyOfAnEarlierSearchOrPageNeverReachesTheNewList() {
+        val replies = mutableListOf<CompletableDeferred<AirtableApiRepsonse>>()
+        val held = { CompletableDeferred<AirtableApiRepsonse>().also { replies += it } }
+        val api = object : AirtableApiService {
+            override fun getTableAsync(baseId: String, table: String, pageSize: Int) = TODO()
+            override fun getTableNextPageAsync(baseId: String, table: String, pageSize: Int, offset: String) = TODO()
+            override fun searchTableAsync(baseId: String, table: String, search: String, pageSize: Int) = held()
+            override fun searchTableMoreAsync(baseId: String, table: String, search: String, pageSize: Int, offset: String) = held()
+        }
+        val vm = SearchViewModel("base", "Search", 10, api)
+        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+        fun answer(i: Int, title: String) = replies[i].complete(AirtableApiRepsonse("next", listOf(Record(title, Fields(title, null, null, null)))))
+        vm.getRecordsList("old"); idle()
+        vm.getRecordsList("new"); idle()
+        answer(1, "new"); idle()
+        answer(0, "old"); idle()
+        assertEquals(listOf("new"), vm.records.value!!.map { it.id })
+        vm.getNextPage(); idle()
+        vm.getNextPage(); idle()
+        assertEquals(3, replies.size)
+        vm.getRecordsList("newest"); idle()
+        answer(3, "newest"); answer(2, "page 2 of new"); idle()
+        assertEquals(listOf("newest"), vm.records.value!!.map { it.id })
+        assertEquals(listOf(DONE, null), listOf(vm.status.value, vm.error.value))
     }
 }

@@ -21,7 +21,10 @@ import com.bririlix.khasra.databinding.HomeFragmentBinding
 import com.bririlix.khasra.network.AirtableApiService
 import com.bririlix.khasra.network.AirtableApiState
 
-class HomeFragment constructor(private val api: AirtableApiService): Fragment() {
+class HomeFragment constructor(givenApi: AirtableApiService? = null): Fragment() {
+
+    /** The system re-creates the fragment (rotation, process restore) with no arguments; it then builds its own service. */
+    private val api by lazy { givenApi ?: AirtableApiService(getString(R.string.API_KEY)) }
 
     private lateinit var binding: HomeFragmentBinding
     private lateinit var viewModel: HomeViewModel

@@ -42,6 +42,9 @@ class HomeViewModel constructor(private val BASE_ID: String, private val TABLE_N
 
     private val _error = MutableLiveData<String>()
 
+    /** The next-page request in flight; while it runs, another drag to the end asks for nothing. */
+    private var nextPageJob: Job? = null
+
     init {
         getRecordsList()
     }
@@ -82,8 +85,8 @@ class HomeViewModel constructor(private val BASE_ID: String, private val TABLE_N
     }
 
     fun getNextPage(){
-        if(offset.value != null) {
-            uiScope.launch {
+        if(offset.value != null && nextPageJob?.isActive != true) {
+            nextPageJob = uiScope.launch {
                 try {
                     _status.value = AirtableApiState.LOADING
                     val recordsDeferred = api.getTableNextPageAsync(

@@ -18,7 +18,10 @@ import com.bririlix.khasra.data.Record
 import com.bririlix.khasra.databinding.PopularFragmentBinding
 import com.bririlix.khasra.network.AirtableApiService
 
-class PopularFragment(val api : AirtableApiService) : Fragment() {
+class PopularFragment(givenApi : AirtableApiService? = null) : Fragment() {
+
+    /** The system re-creates the fragment (rotation, process restore) with no arguments; it then builds its own service. */
+    val api by lazy { givenApi ?: AirtableApiService(getString(R.string.API_KEY)) }
 
     private lateinit var viewModel: PopularViewModel
     private lateinit var viewModelFactory: PopularViewModelFactory

@@ -37,6 +37,8 @@ class PopularViewModel(
      */
     private val scope = CoroutineScope(job + Dispatchers.Main)
     private val _error: MutableLiveData<String> = MutableLiveData<String>()
+    /** The next-page request in flight; while it runs, another drag to the end asks for nothing. */
+    private var nextPageJob: Job? = null
     val status: LiveData<AirtableApiState>
         get() = _status
     val records: LiveData<MutableList<Record>>
@@ -77,11 +79,11 @@ class PopularViewModel(
     }
 
     /**
-     * Does nothing but log unless a first page set an offset.
+     * Does nothing but log unless a first page set an offset; asks nothing while a page is loading.
      */
     fun getNextPage() {
-        if (_offset.value != null) {
-            scope.launch {
+        if (_offset.value != null && nextPageJob?.isActive != true) {
+            nextPageJob = scope.launch {
                 _status.value = AirtableApiState.LOADING
                 var getPropertiesDeferred: Deferred<AirtableApiRepsonse> =
                     api.getTableNextPageAsync(
