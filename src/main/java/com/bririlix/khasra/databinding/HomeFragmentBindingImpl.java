@@ -150,14 +150,14 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements com.
             mDirtyFlags = 0;
         }
         java.lang.String modelErrorGetValue = null;
-        int recyclerViewVisibleOrGoneProgressbarVisibleAndModelIsStatusNonErrorVisibleInt1 = 0;
+        int modelStatusLoadingVisibility = 0;
         androidx.lifecycle.LiveData<com.bririlix.khasra.network.AirtableApiState> modelStatus = null;
-        int recyclerViewVisibleOrGoneRecyclerViewVisibleInt8RecyclerViewVisibleInt0 = 0;
+        int modelStatusNotErrorVisibility = 0;
         boolean modelIsStatusError = false;
         boolean modelIsStatusNoInternet = false;
         boolean modelIsStatusErrorModelIsStatusNoInternet = false;
         com.bririlix.khasra.ui.home.HomeViewModel model = mModel;
-        int mboundView30 = 0;
+        int modelStatusErrorVisibility = 0;
         com.bririlix.khasra.network.AirtableApiState modelStatusGetValue = null;
         boolean modelIsStatusLoading = false;
         androidx.lifecycle.LiveData<java.lang.String> modelError = null;
@@ -223,9 +223,9 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements com.
 
 
                     // read model.status == AirtableApiState.ERROR ? View.GONE : View.VISIBLE
-                    recyclerViewVisibleOrGoneRecyclerViewVisibleInt8RecyclerViewVisibleInt0 = ((modelIsStatusError) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    modelStatusNotErrorVisibility = ((modelIsStatusError) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // read model.status == AirtableApiState.LOADING ? View.VISIBLE : View.GONE
-                    recyclerViewVisibleOrGoneProgressbarVisibleAndModelIsStatusNonErrorVisibleInt1 = ((modelIsStatusLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    modelStatusLoadingVisibility = ((modelIsStatusLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
 
@@ -253,7 +253,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements com.
 
 
                 // read (model.status == AirtableApiState.ERROR || model.status == AirtableApiState.NO_INTERNET) ? View.VISIBLE : View.GONE
-                mboundView30 = ((modelIsStatusErrorModelIsStatusNoInternet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                modelStatusErrorVisibility = ((modelIsStatusErrorModelIsStatusNoInternet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
@@ -263,9 +263,9 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements com.
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.mboundView3.setVisibility(mboundView30);
-            this.progressbar.setVisibility(recyclerViewVisibleOrGoneProgressbarVisibleAndModelIsStatusNonErrorVisibleInt1);
-            this.recyclerView.setVisibility(recyclerViewVisibleOrGoneRecyclerViewVisibleInt8RecyclerViewVisibleInt0);
+            this.mboundView3.setVisibility(modelStatusErrorVisibility);
+            this.progressbar.setVisibility(modelStatusLoadingVisibility);
+            this.recyclerView.setVisibility(modelStatusNotErrorVisibility);
         }
         // The listener is set only on a full invalidate. The callback reads mModel at click time,
         // so a later setModel needs no new listener.

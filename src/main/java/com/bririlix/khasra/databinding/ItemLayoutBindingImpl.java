@@ -111,7 +111,7 @@ public class ItemLayoutBindingImpl extends ItemLayoutBinding implements com.brir
         java.lang.String recordFieldsSubtitle = null;
         java.lang.String recordFieldsThumb = null;
         com.bririlix.khasra.ui.home.ItemViewHolder holder = mHolder;
-        com.bririlix.khasra.data.Record recordHolderRecordFields = null;
+        com.bririlix.khasra.data.Record holderRecord = null;
         com.bririlix.khasra.data.Fields holderRecordFields = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -122,13 +122,13 @@ public class ItemLayoutBindingImpl extends ItemLayoutBinding implements com.brir
                 // then set from those nulls.
                 if (holder != null) {
                     // read holder.record
-                    recordHolderRecordFields = holder.getRecord();
+                    holderRecord = holder.getRecord();
                 }
 
 
-                if (recordHolderRecordFields != null) {
+                if (holderRecord != null) {
                     // read holder.record.fields
-                    holderRecordFields = recordHolderRecordFields.getFields();
+                    holderRecordFields = holderRecord.getFields();
                 }
 
 

@@ -146,12 +146,12 @@ public class PopularFragmentBindingImpl extends PopularFragmentBinding implement
         }
         com.bririlix.khasra.ui.popular.PopularViewModel model = mModel;
         java.lang.String modelErrorGetValue = null;
-        int recyclerViewVisibleOrGoneProgressbarVisibleAndModelIsStatusNonErrorVisibleInt1 = 0;
-        int mboundView30 = 0;
+        int modelStatusLoadingVisibility = 0;
+        int modelStatusErrorVisibility = 0;
         com.bririlix.khasra.network.AirtableApiState modelStatusGetValue = null;
         androidx.lifecycle.LiveData<com.bririlix.khasra.network.AirtableApiState> modelStatus = null;
         androidx.lifecycle.LiveData<java.lang.String> modelError = null;
-        int recyclerViewVisibleOrGoneRecyclerViewVisibleInt8RecyclerViewVisibleInt0 = 0;
+        int modelStatusNotErrorVisibility = 0;
         boolean modelIsStatusError = false;
         boolean modelIsStatusNoInternet = false;
         boolean modelIsStatusErrorModelIsStatusNoInternet = false;
@@ -218,9 +218,9 @@ public class PopularFragmentBindingImpl extends PopularFragmentBinding implement
 
 
                     // read model.status == AirtableApiState.ERROR ? View.GONE : View.VISIBLE
-                    recyclerViewVisibleOrGoneRecyclerViewVisibleInt8RecyclerViewVisibleInt0 = ((modelIsStatusError) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    modelStatusNotErrorVisibility = ((modelIsStatusError) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // read model.status == AirtableApiState.LOADING ? View.VISIBLE : View.GONE
-                    recyclerViewVisibleOrGoneProgressbarVisibleAndModelIsStatusNonErrorVisibleInt1 = ((modelIsStatusLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    modelStatusLoadingVisibility = ((modelIsStatusLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
 
@@ -247,7 +247,7 @@ public class PopularFragmentBindingImpl extends PopularFragmentBinding implement
 
 
                 // read (model.status == AirtableApiState.ERROR || model.status == AirtableApiState.NO_INTERNET) ? View.VISIBLE : View.GONE
-                mboundView30 = ((modelIsStatusErrorModelIsStatusNoInternet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                modelStatusErrorVisibility = ((modelIsStatusErrorModelIsStatusNoInternet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
 
         // Runs only for error, model, or full-invalidate changes (0x1, 0x4, 0x8).
@@ -257,9 +257,9 @@ public class PopularFragmentBindingImpl extends PopularFragmentBinding implement
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.mboundView2.setVisibility(recyclerViewVisibleOrGoneProgressbarVisibleAndModelIsStatusNonErrorVisibleInt1);
-            this.mboundView3.setVisibility(mboundView30);
-            this.recyclerView.setVisibility(recyclerViewVisibleOrGoneRecyclerViewVisibleInt8RecyclerViewVisibleInt0);
+            this.mboundView2.setVisibility(modelStatusLoadingVisibility);
+            this.mboundView3.setVisibility(modelStatusErrorVisibility);
+            this.recyclerView.setVisibility(modelStatusNotErrorVisibility);
         }
         // Set once on a full invalidate. The callback reads mModel when clicked.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -109,7 +109,7 @@ public class PopularItemLayoutBindingImpl extends PopularItemLayoutBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String androidXDatabindingBindingAdaptersLoadImageThumb = null;
+        java.lang.String recordFieldsThumb = null;
         com.bririlix.khasra.ui.popular.PopularViewHolder popular = mPopular;
         com.bririlix.khasra.data.Fields recordFields = null;
         java.lang.String recordFieldsTitle = null;
@@ -135,16 +135,16 @@ public class PopularItemLayoutBindingImpl extends PopularItemLayoutBinding imple
                     // read popular.record.fields.title
                     recordFieldsTitle = recordFields.getTitle();
                     // read popular.record.fields.thumb
-                    androidXDatabindingBindingAdaptersLoadImageThumb = recordFields.getThumb();
+                    recordFieldsThumb = recordFields.getThumb();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Guards a call the platform offers only from API 4 on.
             if (getBuildSdkInt() >= 4) {
-                this.icon.setContentDescription(androidXDatabindingBindingAdaptersLoadImageThumb);
+                this.icon.setContentDescription(recordFieldsThumb);
             }
-            com.bririlix.khasra.BindingAdapterKt.loadImage(this.icon, androidXDatabindingBindingAdaptersLoadImageThumb, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.ic_error));
+            com.bririlix.khasra.BindingAdapterKt.loadImage(this.icon, recordFieldsThumb, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.ic_error));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, recordFieldsTitle);
         }
         // Set only on full invalidation. The callback looks up mPopular when clicked, so a new

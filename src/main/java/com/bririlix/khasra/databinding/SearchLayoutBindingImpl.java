@@ -113,7 +113,7 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding implements com.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String androidXDatabindingBindingAdaptersLoadImageThumb = null;
+        java.lang.String recordFieldsThumb = null;
         com.bririlix.khasra.search.MySearchViewHolder holder = mHolder;
         com.bririlix.khasra.data.Record holderRecord = null;
         java.lang.String recordFieldsSubtitle = null;
@@ -138,7 +138,7 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding implements com.
 
                 if (recordFields != null) {
                     // read holder.record.fields.thumb
-                    androidXDatabindingBindingAdaptersLoadImageThumb = recordFields.getThumb();
+                    recordFieldsThumb = recordFields.getThumb();
                     // read holder.record.fields.title
                     recordFieldsTitle = recordFields.getTitle();
                     // read holder.record.fields.subtitle
@@ -149,11 +149,11 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding implements com.
 
             // Guards a call the platform offers only from API 4 on.
             if (getBuildSdkInt() >= 4) {
-                this.icon.setContentDescription(androidXDatabindingBindingAdaptersLoadImageThumb);
+                this.icon.setContentDescription(recordFieldsThumb);
             }
             // The error drawable is fetched on every bind and handed to loadImage along with the
             // thumb.
-            com.bririlix.khasra.BindingAdapterKt.loadImage(this.icon, androidXDatabindingBindingAdaptersLoadImageThumb, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.ic_error));
+            com.bririlix.khasra.BindingAdapterKt.loadImage(this.icon, recordFieldsThumb, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.ic_error));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, recordFieldsSubtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, recordFieldsTitle);
         }
