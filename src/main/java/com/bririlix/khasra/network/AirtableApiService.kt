@@ -10,6 +10,12 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
+/**
+ * The trailing slash is required so Retrofit resolves the relative {baseId}/{table} paths under
+ * v0.
+ */
+const val BASE_URL = "https://api.airtable.com/v0/"
+
 interface AirtableApiService {
 
     @GET("{baseId}/{table}")

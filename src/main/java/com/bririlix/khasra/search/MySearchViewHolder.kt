@@ -2,6 +2,7 @@ package com.bririlix.khasra.search
 
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import androidx.recyclerview.widget.RecyclerView
 import com.bririlix.khasra.data.Record
 import com.bririlix.khasra.databinding.SearchLayoutBinding
@@ -48,4 +49,8 @@ class MySearchViewHolder(
         const val SUBTITLE_KEY = "subtitle"
         const val URL_KEY = "url"
     }
+}
+
+internal fun SharedPreferences.edit(function: SharedPreferences.Editor.() -> Unit) {
+    edit().function()
 }
