@@ -53,11 +53,11 @@ class PopularViewModel(
     fun getRecordsList() {
         scope.launch {
             _status.value = AirtableApiState.LOADING
-            var getPropertiesDeferred: Deferred<AirtableApiRepsonse> =
+            val recordsDeferred: Deferred<AirtableApiRepsonse> =
                 api.getTableAsync(BASE_ID, TABLE_NAME, PAGE_SIZE)
             try {
                 _status.value = AirtableApiState.LOADING
-                val result = getPropertiesDeferred.await()
+                val result = recordsDeferred.await()
                 _status.value = AirtableApiState.DONE
                 _records.value = result.records.toMutableList()
                 // A null offset means no more pages, so getNextPage only logs afterwards.
@@ -85,7 +85,7 @@ class PopularViewModel(
         if (_offset.value != null && nextPageJob?.isActive != true) {
             nextPageJob = scope.launch {
                 _status.value = AirtableApiState.LOADING
-                var getPropertiesDeferred: Deferred<AirtableApiRepsonse> =
+                val recordsDeferred: Deferred<AirtableApiRepsonse> =
                     api.getTableNextPageAsync(
                         BASE_ID,
                         TABLE_NAME,
@@ -94,7 +94,7 @@ class PopularViewModel(
                     )
                 try {
                     _status.value = AirtableApiState.LOADING
-                    val result = getPropertiesDeferred.await()
+                    val result = recordsDeferred.await()
                     _status.value = AirtableApiState.DONE
                     // Appends in place; skipped if no list has been set yet.
                     _records.value?.addAll(result.records)
