@@ -104,7 +104,7 @@ class SearchViewModel(
                     offset.value = getMoreChunk.offset
                 } catch (e: CancellationException) {
                     throw e
-                } catch (e: java.io.IOException) {
+                } catch (e: IOException) {
                     _error.value = "No Internet!"
                     // A failed extra page keeps the loaded rows and the old offset, so calling
                     // getNextPage again requests the same page.

@@ -47,14 +47,13 @@ class SearchableActivity : AppCompatActivity() {
         // The page size is a string resource. A non-integer value throws here.
         val PAGE_SIZE = getString(R.string.pageSize).toInt()
         val factory = SearchViewModelFactory(BASE_ID,TABLE_NAME, PAGE_SIZE,API_SERVICE)
-        val lifecycle = this
-        viewModel = ViewModelProviders.of(lifecycle,factory).get(SearchViewModel::class.java)
+        viewModel = ViewModelProviders.of(this,factory).get(SearchViewModel::class.java)
         val adapter = MySearchAdapter()
         val manager = LinearLayoutManager(this)
         binding.model = viewModel
         binding.searchList.layoutManager = manager
         binding.searchList.adapter = adapter
-        viewModel.records.observe(lifecycle, Observer {
+        viewModel.records.observe(this, Observer {
             it?.let {
                 adapter.submitList(it)
                 adapter.notifyDataSetChanged()

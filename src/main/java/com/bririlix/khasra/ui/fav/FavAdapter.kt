@@ -18,6 +18,6 @@ class FavAdapter: ListAdapter<DatabaseRecord, FavViewHolder>(MyDatabaseRecordDif
     }
 
     override fun onBindViewHolder(holder: FavViewHolder, position: Int) {
-        holder.init(getItem(position)!!)
+        holder.init(getItem(position))
     }
 }

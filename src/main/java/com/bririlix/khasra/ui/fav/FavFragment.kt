@@ -33,7 +33,7 @@ class FavFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fav_fragment, container, false)
         // Gives the binding a lifecycle owner so LiveData used in fav_fragment expressions updates
         // the views.
-        binding.setLifecycleOwner(this)
+        binding.lifecycleOwner = this
         return binding.root
     }
 

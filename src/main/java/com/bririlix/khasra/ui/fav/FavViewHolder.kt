@@ -30,15 +30,11 @@ class FavViewHolder(val binding: FavLayoutBinding, var record: DatabaseRecord? =
         val context = binding.root.context
         val intent = Intent(context, DetailActivity::class.java)
 
-        val prefId = "AD_PREF"
-        val key = "AD"
-        val def = 0
-
         // Counts opens in AD_PREF under "AD", starting from 0 when the key is absent.
-        val prefs = binding.root.context.getSharedPreferences(prefId, Context.MODE_PRIVATE)
-        val appCount = prefs.getInt(key, def)
+        val prefs = binding.root.context.getSharedPreferences("AD_PREF", Context.MODE_PRIVATE)
+        val appCount = prefs.getInt("AD", 0)
         val edit = prefs.edit()
-        edit.putInt(key, appCount + 1)
+        edit.putInt("AD", appCount + 1)
         edit.commit()
         edit.apply()
 

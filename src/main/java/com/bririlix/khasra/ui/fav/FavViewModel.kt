@@ -45,8 +45,7 @@ class FavViewModel(
         // The DAO query runs on Dispatchers.IO to keep disk access off the main thread.
         return withContext(Dispatchers.IO)
         {
-            val records: MutableList<DatabaseRecord> = database.getFavouritesRecords()
-            records
+            database.getFavouritesRecords()
         }
     }
 

@@ -21,7 +21,7 @@ import com.bririlix.khasra.databinding.HomeFragmentBinding
 import com.bririlix.khasra.network.AirtableApiService
 import com.bririlix.khasra.network.AirtableApiState
 
-class HomeFragment constructor(givenApi: AirtableApiService? = null): Fragment() {
+class HomeFragment(givenApi: AirtableApiService? = null): Fragment() {
 
     /** The system re-creates the fragment (rotation, process restore) with no arguments; it then builds its own service. */
     private val api by lazy { givenApi ?: AirtableApiService(getString(R.string.API_KEY)) }
@@ -88,7 +88,7 @@ class HomeFragment constructor(givenApi: AirtableApiService? = null): Fragment()
                 when(t){
                     AirtableApiState.ERROR,
                     AirtableApiState.NO_INTERNET ->{
-                        showToast(("${viewModel.error.value}"))
+                        showToast("${viewModel.error.value}")
                         Log.i("API", "${viewModel.error}")
                     }
                     else -> {}

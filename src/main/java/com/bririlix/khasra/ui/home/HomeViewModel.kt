@@ -17,15 +17,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class HomeViewModel constructor(private val BASE_ID: String, private val TABLE_NAME: String, private val PAGE_SIZE: Int, private val api: AirtableApiService) : ViewModel() {
+class HomeViewModel(private val BASE_ID: String, private val TABLE_NAME: String, private val PAGE_SIZE: Int, private val api: AirtableApiService) : ViewModel() {
 
-    public val status: LiveData<AirtableApiState>
+    val status: LiveData<AirtableApiState>
         get() = _status
 
-    public val records: LiveData<List<Record>>
+    val records: LiveData<List<Record>>
         get() = _records
 
-    public val error: LiveData<String>
+    val error: LiveData<String>
         get() = _error
 
     private val _status = MutableLiveData<AirtableApiState>()

@@ -80,9 +80,9 @@ class PopularFragment(givenApi : AirtableApiService? = null) : Fragment() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                currentItems = layoutManager!!.childCount
-                totalItems = layoutManager!!.itemCount
-                scrollOutItems = layoutManager!!.findFirstVisibleItemPosition()
+                currentItems = layoutManager.childCount
+                totalItems = layoutManager.itemCount
+                scrollOutItems = layoutManager.findFirstVisibleItemPosition()
 
                 // The last item is showing when visible children plus the first visible position
                 // equal the total. For example, 6 children from position 14 of 20 items.
